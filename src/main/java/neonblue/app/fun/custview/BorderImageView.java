@@ -1,0 +1,63 @@
+package neonblue.app.fun.custview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * ImageView with a 2 px margin on every side whose drawing is clipped to a rounded rectangle.
+ */
+public class  BorderImageView extends ImageView {
+        String mOrgUrl;
+        String mTbUrl;
+    Activity mActivity;
+    public BorderImageView(Context context) {
+        super(context);
+		setEvent(context);
+    }
+    public BorderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+		setEvent(context);
+    }
+
+    public BorderImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+		setEvent( context);
+    }
+    private void setEvent( Context context) {
+
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        // Wraps the current params as LinearLayout params so margins can be set, so the view must
+        // already have layout params when it is measured.
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(params);
+        int llpa=2;
+        params2.setMargins(llpa, llpa, llpa, llpa);
+
+        setLayoutParams(params2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // clip the image to a rounded rectangle inset by half the corner radius
+        Path clipPath = new Path();
+        float width1 = 10;
+        int i = getWidth();
+        int j = getHeight();
+        // For a 100x80 view this is (5, 5, 95, 75), with a corner radius of 10 on both axes.
+        RectF rect = new RectF(width1 / 2.0f, width1 / 2.0f, i - width1 / 2.0f, j - width1 / 2.0f);
+        clipPath.addRoundRect(rect , width1,  width1, Path.Direction.CW);
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+    }
+
+}

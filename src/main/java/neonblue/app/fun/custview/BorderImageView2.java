@@ -1,0 +1,60 @@
+package neonblue.app.fun.custview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Same rounded clip as BorderImageView, but with a 10 px margin on the left and top and none on
+ * the right or bottom.
+ */
+public class BorderImageView2 extends ImageView {
+        String mOrgUrl;
+        String mTbUrl;
+    Activity mActivity;
+    public BorderImageView2(Context context) {
+        super(context);
+		setEvent(context);
+    }
+    public BorderImageView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+		setEvent(context);
+    }
+
+    public BorderImageView2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+		setEvent( context);
+    }
+    private void setEvent( Context context) {
+
+    }
+    @Override 
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        // The view must already have layout params, because they are copied into LinearLayout
+        // params here.
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(params); 
+        params2.setMargins(10, 10, 0, 0);
+        setLayoutParams(params2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec); 
+    }
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // clip the image to a rounded rectangle inset by half the corner radius
+        Path clipPath = new Path();
+        float width1 = 10;
+        int i = getWidth();
+        int j = getHeight();
+        // For a 100x80 view this is (5, 5, 95, 75), so a 5 px strip on each edge is never drawn.
+        RectF rect = new RectF(width1 / 2.0f, width1 / 2.0f, i - width1 / 2.0f, j - width1 / 2.0f);
+        clipPath.addRoundRect(rect , width1,  width1, Path.Direction.CW);
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+    }
+}
