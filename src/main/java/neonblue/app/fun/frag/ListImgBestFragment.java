@@ -120,7 +120,7 @@ public final class ListImgBestFragment extends Fragment{
     private void best() {
 
     	top_prog.setVisibility(View.VISIBLE);
-	    mAQuery = new AQuery(mContext);
+	    mAQuery = new AQuery(getActivity());
 	    String url = "http://api-host.example/act/actbest.php";
         AjaxCallback<JSONObject> cb= new AjaxCallback<JSONObject>();
         // AQuery delivers the result by calling the method named "bestresult" reflectively, so

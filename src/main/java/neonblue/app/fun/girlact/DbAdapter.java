@@ -40,6 +40,6 @@ public class DbAdapter {
 	}
     
     private void createDatabase(String dbfile){
-    	
+    	_db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
     }
 }

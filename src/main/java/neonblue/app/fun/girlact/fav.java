@@ -113,7 +113,7 @@ public class fav extends Activity {
 		li = (ListView) findViewById(R.id.list);
 		// The adapter copies arrInfo in the same order, so a list position also indexes arrInfo in
 		// the click handler.
-		li.setAdapter(new EfficientAdapter(getApplicationContext(),arrInfo));
+		li.setAdapter(new EfficientAdapter(fav.this,arrInfo));
 		li.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
