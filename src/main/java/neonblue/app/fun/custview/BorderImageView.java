@@ -37,13 +37,18 @@ public class  BorderImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup.LayoutParams params = getLayoutParams();
-        // Wraps the current params as LinearLayout params so margins can be set, so the view must
-        // already have layout params when it is measured.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(params);
+        // Sets the margins on the view's own LinearLayout params, which keep the parent's weight and
+        // gravity, or wraps other params as LinearLayout params, so the view must already have
+        // layout params when it is measured. Layout is asked again only when the margins change.
+        LinearLayout.LayoutParams params2 = params instanceof LinearLayout.LayoutParams
+                ? (LinearLayout.LayoutParams) params : new LinearLayout.LayoutParams(params);
         int llpa=2;
-        params2.setMargins(llpa, llpa, llpa, llpa);
+        if (params2.leftMargin != llpa || params2.topMargin != llpa
+                || params2.rightMargin != llpa || params2.bottomMargin != llpa) {
+            params2.setMargins(llpa, llpa, llpa, llpa);
 
-        setLayoutParams(params2);
+            setLayoutParams(params2);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     @Override

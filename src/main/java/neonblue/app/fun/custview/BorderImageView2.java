@@ -37,11 +37,16 @@ public class BorderImageView2 extends ImageView {
     @Override 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup.LayoutParams params = getLayoutParams();
-        // The view must already have layout params, because they are copied into LinearLayout
-        // params here.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(params); 
-        params2.setMargins(10, 10, 0, 0);
-        setLayoutParams(params2);
+        // The view must already have layout params. Its own LinearLayout params, which keep the
+        // parent's weight and gravity, get the margins; other params are copied into LinearLayout
+        // params. Layout is asked again only when the margins change.
+        LinearLayout.LayoutParams params2 = params instanceof LinearLayout.LayoutParams
+                ? (LinearLayout.LayoutParams) params : new LinearLayout.LayoutParams(params); 
+        if (params2.leftMargin != 10 || params2.topMargin != 10
+                || params2.rightMargin != 0 || params2.bottomMargin != 0) {
+            params2.setMargins(10, 10, 0, 0);
+            setLayoutParams(params2);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec); 
     }
     @Override

@@ -131,9 +131,8 @@ public final class ListImgBestFragment extends Fragment{
         mAQuery.ajax(cb);
 	}
 	/**
-	 * json is null when the request fails. Any exception, whether from parsing or the database, is
-	 * swallowed here, and the progress bar stays visible because it is hidden only after both
-	 * steps succeed.
+	 * json is null when the request fails. Any exception, whether from parsing or the database,
+	 * hides the progress bar and tells the user that the list could not be loaded.
 	 */
 	public void bestresult(String url , JSONObject json, AjaxStatus status) {
         ArrayList<String> dataTemp = new ArrayList<String>();
@@ -142,7 +141,8 @@ public final class ListImgBestFragment extends Fragment{
             searchDB(dataTemp);
             top_prog.setVisibility(View.GONE);
         }catch(Exception e){
-
+            top_prog.setVisibility(View.GONE);
+            Toast.makeText(getActivity(), "목록을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -160,7 +160,7 @@ public final class ListImgBestFragment extends Fragment{
 			try {
 				artid = localJSONArray.optJSONObject(n).optString("artid");
 			} catch (Exception e) {
-				Toast.makeText(getActivity(),e.toString(), 1000).show();
+				Toast.makeText(getActivity(),e.toString(), Toast.LENGTH_SHORT).show();
 			} 
 			data1.add(artid);
 		}
@@ -173,15 +173,18 @@ public final class ListImgBestFragment extends Fragment{
 	    final ArrayList<GroupInfo> arrInfo2 = new ArrayList<GroupInfo>();
 		mHelper = new idolDBhelper(getActivity() );
 		db = mHelper.getReadableDatabase();
-		// Rank is the position in the server list plus one. Each id must match a row, because
-		// reading from an empty cursor throws.
+		// Rank is the position in the server list plus one. An id with no row in act is left out,
+		// and the ranks of the others stay as the server gave them.
 		for(int i=0; i<test.size();i++){
 			// Column 0 is an empty literal, so the real fields start at index 1. name_en goes into
 			// job and name_eng into link2.
 			qry="select '',artid,name_kor,thum,content_kor,birth,agency,name_en,name_eng from act " +
 	                    "where artid=? ";
 			Cursor cursor = db.rawQuery(qry, new String[] { test.get(i) });
-			cursor.moveToFirst();
+			if(!cursor.moveToFirst()){
+				cursor.close();
+				continue;
+			}
 	        item = new GroupInfo();
 	        item.rank=(i+1);
 	        item.artid=cursor.getString(1);

@@ -79,10 +79,13 @@ public final class ListImgFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
       
-    // This only restores a value saved under KEY_CONTENT. onSaveInstanceState writes the same
-    // string literal, so both must change together.
+    // This restores the values saved under KEY_CONTENT and the keys beside it, so a page that the
+    // system recreates with the empty constructor keeps its age band. onSaveInstanceState writes
+    // the same string literals, so both must change together.
     if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
             mContent = savedInstanceState.getString(KEY_CONTENT);
+            mSearch = savedInstanceState.getString("TestFragment:Search");
+            titleList = savedInstanceState.getStringArray("TestFragment:Titles");
         }
     
 
@@ -122,6 +125,8 @@ public final class ListImgFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("TestFragment:Content", mContent);
+        outState.putString("TestFragment:Search", mSearch);
+        outState.putStringArray("TestFragment:Titles", titleList);
     }
     
 	  

@@ -59,9 +59,9 @@ public class GalleryList extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// adapter stays null until the first load finishes, so the onResume right after onCreate
-		// does not load twice. Later resumes clear blist first to avoid duplicates.
+		// does not load twice. Each load fills a list of its own, which the handler puts in place
+		// of blist, so loads that overlap neither mix nor duplicate thumbnails.
 		if (adapter != null) {
-			blist.clear();
 			getImgList();
 		}
 	}
@@ -93,12 +93,16 @@ public class GalleryList extends Activity {
 	 * Decodes on a worker thread, and the handler builds a new adapter once the worker is done.
 	 */
 	public void getImgList() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		dialog = new ProgressDialog(GalleryList.this);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setMessage("로딩중입니다. 잠시 기다려주세요.");
 		dialog.setCancelable(true);
 		dialog.show();
 
+		final List<Bitmap> loaded = new ArrayList<Bitmap>();
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
@@ -112,12 +116,13 @@ public class GalleryList extends Activity {
 					File loungeDirectory = new File(root + "/" + dirpath);
 					File[] lounge = loungeDirectory.listFiles();
 
-					for (File file : lounge) {
+					// listFiles gives null when the folder can't be read; the grid then shows empty.
+					for (File file : lounge != null ? lounge : new File[0]) {
 						// Files that cannot be decoded add null, which leaves that cell blank.
-						blist.add(getThum(file.getName()));
+						loaded.add(getThum(file.getName()));
 					}
 				}
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, loaded).sendToTarget();
 			}
 		};
 		thread.start();
@@ -146,6 +151,7 @@ public class GalleryList extends Activity {
 			if (dialog != null) {
 				dialog.dismiss();
 			}
+			blist = (List<Bitmap>) msg.obj;
 			adapter = new ImageAdapter(GalleryList.this);
 			gw.setAdapter(adapter);
 		}

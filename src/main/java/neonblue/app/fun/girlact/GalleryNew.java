@@ -103,9 +103,10 @@ public class GalleryNew extends Activity {
 		topProgress.setVisibility(View.VISIBLE);
 		wrapper.removeAllViews();
 		
-		// blist is cleared here before the worker thread starts filling it, and the handler reads
-		// it only after the worker has finished.
+		// The worker fills a list of its own, which the handler puts in place of blist, so a load
+		// that overlaps an earlier one never shares a list with it.
 		blist.clear();
+		final List<Bitmap> loaded = new ArrayList<Bitmap>();
 		
 		new Thread(){
 			@Override public void run(){
@@ -117,10 +118,11 @@ public class GalleryNew extends Activity {
 					
 					File[] listFiles = new File(root+"/"+dirpath).listFiles();
 					
-					for ( File file : listFiles ) {
+					// listFiles gives null when the folder can't be read; the grid then stays empty.
+					for ( File file : listFiles != null ? listFiles : new File[0] ) {
 				        
 				        	if(!file.isDirectory()){
-				                blist.add(getThum(file.getName()));		            
+				                loaded.add(getThum(file.getName()));		            
 				        	}
 				    }
 				}
@@ -128,7 +130,7 @@ public class GalleryNew extends Activity {
 				
 				// This message is sent even when the folder does not exist, so the progress bar is
 				// still hidden and the grid is left empty.
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, loaded).sendToTarget();
 				
 			}
 		}.start();
@@ -206,6 +208,9 @@ public class GalleryNew extends Activity {
 		@Override public void handleMessage(Message msg) {
 
 			topProgress.setVisibility(View.GONE);
+			// An earlier load may have laid out its rows already; this load's rows replace them.
+			wrapper.removeAllViews();
+			blist = (List<Bitmap>) msg.obj;
 			
 			makelayout();
 		}

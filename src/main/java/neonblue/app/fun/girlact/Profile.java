@@ -103,6 +103,7 @@ public class Profile extends Activity {
 		// goes to job, and name_eng goes to link2.
 		query = "select '',artid,name_kor,thum,content_kor,birth,agency,name_en,name_eng from act where artid=?";
 		
+		cursor.close();
 		cursor = db.rawQuery(query, args);
 		cursor.moveToFirst();
 		// If several rows share the artid, the last one wins. If there are none, every field of
@@ -122,6 +123,7 @@ public class Profile extends Activity {
 		}
 		
 		query = "select name,link from act_site where artid =? ";
+		cursor.close();
 		cursor = db.rawQuery(query, args);
 		cursor.moveToFirst();
 		while(cursor.isAfterLast() == false){
@@ -180,8 +182,10 @@ public class Profile extends Activity {
 		if(grsite!=null) setSite(grsite);
 		else lsite.setVisibility(View.GONE);
 		
-		// link2 holds the name_eng column. The literal text "null" means there is no works link.
-		if(!item.link2.equals("null")) setMovieData(item.link2);
+		// link2 holds the name_eng column. The literal text "null", a NULL column or a missing act
+		// row means there is no works link, and no works list is loaded.
+		if(!String.valueOf(item.link2).equals("null")) setMovieData(item.link2);
+		else topProgress.setVisibility(View.GONE);
 		
 	}
 	
@@ -191,6 +195,7 @@ public class Profile extends Activity {
 			SQLiteDatabase db1 = mHelper.getWritableDatabase();
 			String query = "delete from act_fav where artid=?";
 			db1.execSQL(query, new Object[]{String.valueOf(artid)});
+			db1.close();
 			
 			Toast.makeText(getApplicationContext(),"즐겨찾기에서 삭제되었습니다..",1000).show();
 			btnfav.setBackgroundResource(R.drawable.imgbtn_fav);
@@ -218,6 +223,8 @@ public class Profile extends Activity {
 				
 				favCheck = true;
 			}
+			cursor1.close();
+			db1.close();
 		}
 	
 	private void setSite(ArrayList<GroupSite> gs){

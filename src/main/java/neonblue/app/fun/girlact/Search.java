@@ -85,6 +85,7 @@ public class Search extends Activity {
             @Override
             public void onSearchResultListener(ArrayList<GoogleImage> data) {
             	int cnt=1;
+            	topProgress.setVisibility(View.GONE);
         		// Three thumbnails per row. For example, a 720 px wide screen gives w = 240, so
         		// each image is 235 x 235 px.
         		int w =(sWidth/3);
@@ -136,7 +137,10 @@ public class Search extends Activity {
         				
         			}else if (cnt < data.size()){
         				
-        			} 
+        			} else {
+        				// the last row of a page that is not full goes in too
+        				wrapper.addView(rowWrapper,wrapper.getChildCount()-1);
+        			}
 
         			cnt++;
         		}
@@ -159,6 +163,8 @@ public class Search extends Activity {
 					Toast.makeText(getApplicationContext(), "검색어를 입력하세요", 1000).show();
 					return ;
 				}else{
+					// A new search replaces the rows of the last one; the last child stays.
+					wrapper.removeViews(0, wrapper.getChildCount()-1);
 					topProgress.setVisibility(ProgressBar.VISIBLE);
 					GParser.search(keyword,cpage,search_opt, searchResult);
                     cpage++;

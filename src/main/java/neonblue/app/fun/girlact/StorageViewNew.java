@@ -68,6 +68,9 @@ public class StorageViewNew extends Activity {
 	 */
 	private final Handler handler = new Handler(){
 		public void handleMessage(Message msg){
+			// A load for an image that is no longer the current one is dropped.
+			if(msg.what != cur_img) return;
+			backBm = (Bitmap) msg.obj;
 			imView.setImageBitmap(backBm);
 			if(backBm==null)
 			{
@@ -168,9 +171,13 @@ public class StorageViewNew extends Activity {
         	btnNext1.setEnabled(false);
         	btnPre1.setEnabled(false);
         	btnSet.setEnabled(false);
+        	btnShare.setEnabled(false);
+        	btnDel.setEnabled(false);
         	btnNext1.setTextColor(Color.LTGRAY);
     		btnPre1.setTextColor(Color.LTGRAY);	
     		btnSet.setTextColor(Color.LTGRAY);
+    		btnShare.setTextColor(Color.LTGRAY);
+    		btnDel.setTextColor(Color.LTGRAY);
         }
         else if(list.size()==1){
         	//만약에 액티비티 시작할때 그림이 하나만 있다면 Next,Pre 버튼을 눌리지 않게한다
@@ -218,7 +225,7 @@ public class StorageViewNew extends Activity {
         //배경화면 설정 버튼
 		btnSet.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {
-				wallpaerSet(); //배경 화면 설정 
+				if(wallpaerSet()) //배경 화면 설정 
 				Toast.makeText(getApplicationContext(), "Wallpaper Setting Completed.",1000).show();
 			}
 		});
@@ -267,7 +274,8 @@ public class StorageViewNew extends Activity {
 		
 	}
 
-	public void wallpaerSet() {
+	public boolean wallpaerSet() {
+		boolean set = false;
 		
 		// getDrawingCache returns a bitmap only while caching is on, and it is switched off again
 		// after use.
@@ -282,29 +290,33 @@ public class StorageViewNew extends Activity {
 			// screen height.
 			wallpaperManager.suggestDesiredDimensions((int) (sWidth * 1.2),
 					sHeight);
+			set = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		imView.setDrawingCacheEnabled(false);
+		return set;
 	}
 	
 	public void setView() {
 		
 		//프로그래스바 시작 
 		
+		if(dialog!=null)dialog.dismiss();
 		dialog = new ProgressDialog(this);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setMessage("로딩중입니다. 잠시 기다려주세요.");
 		dialog.setCancelable(true);
 		dialog.show();
 		
-		// Decoding runs off the main thread. backBm is assigned before the message is sent, so the
-		// handler always reads the result of this load.
+		// Decoding runs off the main thread. The message carries the bitmap and the image number it
+		// was loaded for, so the handler shows only the current image's load.
+		final int img = cur_img;
 		Thread t = new Thread() {
 			public void run() {
 				String ex = Environment.getExternalStorageDirectory().getAbsolutePath();
-				backBm = BitmapFactory.decodeFile(ex+"/"+dirpath+"/"+list.get(cur_img).toString());
-				handler.sendEmptyMessage(0);			
+				Bitmap bm = BitmapFactory.decodeFile(ex+"/"+dirpath+"/"+list.get(img).toString());
+				handler.obtainMessage(img, bm).sendToTarget();			
 			}
 		};t.start();
 	}

@@ -178,8 +178,6 @@ public class newGSearch {
             data.add(googleImage);
             i++;
         }
-        // The first result is appended again at the end; with no matches, get(0) throws.
-        data.add(data.get(0));
         return data;
 
     }

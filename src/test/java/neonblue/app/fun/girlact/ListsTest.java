@@ -15,13 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
 	@Test
 	public void ageBandPagesListTheirPeopleAndOpenTab() {
-		ActList list = Robolectric.buildActivity(ActList.class).setup().get();
+		ActivityController<ActList> controller = Robolectric.buildActivity(ActList.class).setup();
+		ActList list = controller.get();
 		String[][] bands = {{"나비온", "아라온"}, {"가람솔", "서윤결"}, {"다솜이"}, {"마루별"}, {"하늘채"}};
 		for (int i = 0; i < bands.length; i++) {
 			ActList.mPager.setCurrentItem(i + 2);
@@ -43,6 +46,12 @@ public class ListsTest {
 		assertEquals("http://api-host.example/works/A006?name=Seo+Yungyeol", intent.getStringExtra("link"));
 		assertEquals("http://api-host.example/img/face_A006.jpg", intent.getStringExtra("thum"));
 		assertEquals("모델 출신의 배우.", intent.getStringExtra("content"));
+
+		// The system recreates the pages with their empty constructor: each keeps its band.
+		list = controller.recreate().get();
+		ActList.mPager.setCurrentItem(3);
+		page = Host.page(list, 3);
+		assertEquals(asList(bands[1]), Host.column(page.getAdapter(), page, R.id.text));
 	}
 
 	@Test
@@ -90,13 +99,21 @@ public class ListsTest {
 	}
 
 	@Test
-	public void rankedArtidMissingFromTheCatalogueLeavesThePageLoading() {
+	public void rankedArtidMissingFromTheCatalogueIsLeftOutAndAFailureIsShown() {
 		Host.serve();
-		new idolDBhelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("act", "artid=?",
-				new String[] {"A006"});
+		SQLiteDatabase db = new idolDBhelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		db.delete("act", "artid=?", new String[] {"A006"});
 		ActList list = Robolectric.buildActivity(ActList.class).setup().get();
-		Host.settle();
-		assertNull(Host.page(list, 1).getAdapter());
-		assertEquals(View.VISIBLE, list.findViewById(R.id.top_progress).getVisibility());
+		final ListView page = Host.page(list, 1);
+		Host.until(() -> page.getAdapter() != null);
+		assertEquals(asList("다솜이", "나비온", "가람솔", "아라온"), Host.column(page.getAdapter(), page, R.id.text));
+		assertEquals(asList("1", "2", "4", "5"), Host.column(page.getAdapter(), page, R.id.rank));
+		assertEquals(View.GONE, list.findViewById(R.id.top_progress).getVisibility());
+
+		db.execSQL("drop table act");
+		final ActList broken = Robolectric.buildActivity(ActList.class).setup().get();
+		Host.until(() -> broken.findViewById(R.id.top_progress).getVisibility() == View.GONE);
+		assertNull(Host.page(broken, 1).getAdapter());
+		assertEquals("목록을 불러오지 못했습니다.", ShadowToast.getTextOfLatestToast());
 	}
 }

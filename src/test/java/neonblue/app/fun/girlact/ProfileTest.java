@@ -75,6 +75,10 @@ public class ProfileTest {
 		Host.settle();
 		assertNull(((ListView) none.findViewById(R.id.list)).getAdapter());
 		assertEquals(View.GONE, none.findViewById(R.id.twitter).getVisibility());
+
+		// An artid with no act row leaves link2 null: the screen opens and asks for nothing.
+		Profile missing = profile("A999");
+		assertNull(((ListView) missing.findViewById(R.id.list)).getAdapter());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package neonblue.app.fun.girlact;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import neonblue.app.fun.custview.BorderImageView;
+import neonblue.app.fun.custview.BorderImageView2;
 import neonblue.app.fun.custview.CustomScrollView;
 import neonblue.app.fun.data.GoogleImage;
 import neonblue.app.fun.http.newGSearch;
@@ -46,7 +49,7 @@ public class SearchTest {
 		// 24 images hold "sky": 21 on the first page make seven rows, before the progress bar.
 		Host.until(() -> container.getChildCount() == 8);
 		assertEquals(3, ((LinearLayout) container.getChildAt(6)).getChildCount());
-		assertEquals(View.VISIBLE, container.getChildAt(7).getVisibility());
+		assertEquals(View.GONE, container.getChildAt(7).getVisibility());
 
 		CustomScrollView scroll = (CustomScrollView) search.findViewById(R.id.scroll_container);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -59,6 +62,41 @@ public class SearchTest {
 		assertEquals(newView.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://api-host.example/img/sky02.jpg", intent.getStringExtra("message"));
 		assertEquals("sky", intent.getStringExtra("fname"));
+	}
+
+	@Test
+	public void aNewSearchReplacesTheHitsAndShowsItsLastPartRow() {
+		Host.serve();
+		Search search = search("sky");
+		final LinearLayout container = (LinearLayout) search.findViewById(R.id.container);
+		Host.until(() -> container.getChildCount() == 8);
+
+		((EditText) search.findViewById(R.id.EditText01)).setText("face");
+		search.findViewById(R.id.btnSearch).performClick();
+		// Seven hits: two full rows and a row of one, before the progress bar.
+		Host.until(() -> container.getChildCount() > 1);
+		assertEquals(4, container.getChildCount());
+		assertEquals(1, ((LinearLayout) container.getChildAt(2)).getChildCount());
+		((LinearLayout) container.getChildAt(2)).getChildAt(0).performClick();
+		assertEquals("http://api-host.example/img/face_A007.jpg", Host.started().getStringExtra("message"));
+	}
+
+	@Test
+	public void borderViewsKeepTheirParentsParamsAndSettle() {
+		Search search = Robolectric.buildActivity(Search.class).setup().get();
+		for (ImageView view : new ImageView[] {new BorderImageView(search), new BorderImageView2(search)}) {
+			LinearLayout row = new LinearLayout(search);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 100, 1f);
+			row.addView(view, params);
+			// The first pass sets the margins; a pass after that asks for no layout again.
+			for (int pass = 0; pass < 2; pass++) {
+				row.layout(0, 0, 300, 100);
+				row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+			}
+			assertFalse(row.isLayoutRequested());
+			assertSame(params, view.getLayoutParams());
+		}
 	}
 
 	@Test
@@ -96,11 +134,11 @@ public class SearchTest {
 				+ "<img src=\"http://t.example/1\" width=\"90\"></a><p>"
 				+ "<a href=\"/imgres?imgurl=http://a.example/2.jpg&amp;w=90\" target=\"_blank\"><img src='http://t.example/2'></a>";
 		ArrayList<GoogleImage> hits = new newGSearch(null).paserRex(page);
-		assertEquals(3, hits.size());
+		assertEquals(2, hits.size());
 		assertEquals("http://a.example/1.jpg", hits.get(0).link);
 		assertEquals("http://t.example/1", hits.get(0).thumnail);
 		assertEquals("http://a.example/2.jpg", hits.get(1).link);
 		assertEquals("http://t.example/2", hits.get(1).thumnail);
-		assertSame(hits.get(0), hits.get(2));
+		assertEquals(0, new newGSearch(null).paserRex("<p>none</p>").size());
 	}
 }

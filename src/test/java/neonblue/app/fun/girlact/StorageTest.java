@@ -68,7 +68,26 @@ public class StorageTest {
 	}
 
 	@Test
-	public void emptyOrMissingFolderShowsAnEmptyGallery() {
+	public void galleriesResumedAgainWhileLoadingShowEachFileOnce() throws Exception {
+		saved(2);
+		GalleryNew gallery = Robolectric.buildActivity(GalleryNew.class).setup().get();
+		final GalleryList list = Robolectric.buildActivity(GalleryList.class).setup().get();
+		final GridView grid = (GridView) list.findViewById(R.id.myGrid);
+		Host.until(() -> grid.getAdapter() != null);
+		// Two resumes with no turn of the main looper between them: two loads overlap.
+		gallery.onResume();
+		gallery.onResume();
+		list.onResume();
+		list.onResume();
+		Host.settle();
+		LinearLayout container = (LinearLayout) gallery.findViewById(R.id.container);
+		assertEquals(1, container.getChildCount());
+		assertEquals(2, ((LinearLayout) container.getChildAt(0)).getChildCount());
+		assertEquals(2, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void emptyOrMissingFolderShowsAnEmptyGallery() throws Exception {
 		final GalleryNew missing = Robolectric.buildActivity(GalleryNew.class).setup().get();
 		Host.until(() -> missing.findViewById(R.id.progress).getVisibility() == View.GONE);
 		assertEquals(0, ((LinearLayout) missing.findViewById(R.id.container)).getChildCount());
@@ -77,6 +96,13 @@ public class StorageTest {
 		final GridView grid = (GridView) Robolectric.buildActivity(GalleryList.class).setup().get().findViewById(R.id.myGrid);
 		Host.until(() -> grid.getAdapter() != null);
 		assertEquals(0, grid.getCount());
+
+		// A folder that can't be listed shows empty too.
+		dir.delete();
+		Files.createFile(dir.toPath());
+		final GalleryNew unlisted = Robolectric.buildActivity(GalleryNew.class).setup().get();
+		Host.until(() -> unlisted.findViewById(R.id.progress).getVisibility() == View.GONE);
+		assertEquals(0, ((LinearLayout) unlisted.findViewById(R.id.container)).getChildCount());
 	}
 
 	@Test
@@ -111,7 +137,12 @@ public class StorageTest {
 	}
 
 	@Test
-	public void oneFileDisablesNextAndPrevious() throws Exception {
+	public void noFileDisablesShareAndDeleteAndOneFileNextAndPrevious() throws Exception {
+		dir.mkdirs();
+		StorageViewNew empty = Robolectric.buildActivity(StorageViewNew.class, new Intent().putExtra("position", "0")).setup().get();
+		assertFalse(empty.findViewById(R.id.btnshare).isEnabled());
+		assertFalse(empty.findViewById(R.id.btndel).isEnabled());
+
 		saved(1);
 		StorageViewNew view = storageView("0");
 		assertFalse(view.findViewById(R.id.btnNext).isEnabled());
