@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidquery.AQuery;
 
@@ -106,7 +107,7 @@ public class fav extends Activity {
 			db.close();
 		}
 		catch(Exception e){
-			
+			Toast.makeText(getApplicationContext(), "목록을 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
 		}
 
 		 
