@@ -42,7 +42,7 @@ public class SearchTest {
 	}
 
 	@Test
-	public void hitsComeThreeToARowAndTheBottomLoadsTheNextPage() {
+	public void hitsComeThreeToARowTheBottomLoadsTheNextPageAndANewSearchReplacesThem() {
 		Host.serve();
 		Search search = search("sky");
 		final LinearLayout container = (LinearLayout) search.findViewById(R.id.container);
@@ -62,15 +62,8 @@ public class SearchTest {
 		assertEquals(newView.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://api-host.example/img/sky02.jpg", intent.getStringExtra("message"));
 		assertEquals("sky", intent.getStringExtra("fname"));
-	}
 
-	@Test
-	public void aNewSearchReplacesTheHitsAndShowsItsLastPartRow() {
-		Host.serve();
-		Search search = search("sky");
-		final LinearLayout container = (LinearLayout) search.findViewById(R.id.container);
-		Host.until(() -> container.getChildCount() == 8);
-
+		// A new search replaces the hits of the last one.
 		((EditText) search.findViewById(R.id.EditText01)).setText("face");
 		search.findViewById(R.id.btnSearch).performClick();
 		// Seven hits: two full rows and a row of one, before the progress bar.
