@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -182,8 +183,7 @@ public class GalleryList extends Activity {
 										// attributes
 
 				imageView = new ImageView(mContext);
-				// -1 is opaque white (0xFFFFFFFF).
-				imageView.setBackgroundColor(-1);
+				imageView.setBackgroundColor(Color.WHITE);
 				// Three columns with 2 pixels of slack, so on a 720x1280 screen a cell is 238x320.
 				imageView.setLayoutParams(new AbsListView.LayoutParams(
 						sWidth / 3 - 2, sHeight / 4));

@@ -238,7 +238,7 @@ public class Profile extends Activity {
 				btnfancaf.setVisibility(View.VISIBLE);
 				btnfancaf.setOnClickListener(new View.OnClickListener() {      
 		            public void onClick(View v) {
-		        		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(gsi.link));
+		        		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gsi.link));
 		        		startActivity(intent);
 		            }
 				});  
@@ -247,7 +247,7 @@ public class Profile extends Activity {
 				btnfacebook.setVisibility(View.VISIBLE);
 				btnfacebook.setOnClickListener(new View.OnClickListener() {      
 		            public void onClick(View v) {
-		        		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(gsi.link));
+		        		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gsi.link));
 		        		startActivity(intent);
 		            }
 				});  
@@ -257,7 +257,7 @@ public class Profile extends Activity {
 				btnmetoday.setVisibility(View.VISIBLE);
 				btnmetoday.setOnClickListener(new View.OnClickListener() {      
 		            public void onClick(View v) {
-		        		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(gsi.link));
+		        		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gsi.link));
 		        		startActivity(intent);
 		            }
 				});  
@@ -266,7 +266,7 @@ public class Profile extends Activity {
 				btntwitter.setVisibility(View.VISIBLE);
 				btntwitter.setOnClickListener(new View.OnClickListener() {      
 		            public void onClick(View v) {
-		        		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(gsi.link));
+		        		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gsi.link));
 		        		startActivity(intent);
 		            }
 				});  
@@ -275,7 +275,7 @@ public class Profile extends Activity {
 				btncyworld.setVisibility(View.VISIBLE);
 				btncyworld.setOnClickListener(new View.OnClickListener() {      
 		            public void onClick(View v) {
-		        		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(gsi.link));
+		        		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(gsi.link));
 		        		startActivity(intent);
 		            }
 				});  
@@ -289,7 +289,7 @@ public class Profile extends Activity {
 		{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{							
-					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(movieList.get(position).link));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movieList.get(position).link));
 					startActivity(intent);
 			}
 		});

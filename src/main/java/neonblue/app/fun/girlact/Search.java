@@ -110,7 +110,7 @@ public class Search extends Activity {
         			wallpaper.setBackgroundResource(R.drawable.imageloading);
         				
         		  		
-        			aq.id(wallpaper).image(rfdata.thumnail, true, true, 0, 0, null, -1);
+        			aq.id(wallpaper).image(rfdata.thumnail, true, true, 0, 0, null, AQuery.FADE_IN);
         					
         			wallpaper.setLayoutParams(imgparams);
         			

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,7 +104,7 @@ public class StorageViewNew extends Activity {
 		
 		//디스플레이 객체를 이용해서 가로 세로 픽셀을 확인한다.
 		Display display = ((WindowManager) getApplicationContext()
-				.getSystemService(getApplicationContext().WINDOW_SERVICE))
+				.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
 		sWidth = display.getWidth();
 		sHeight = display.getHeight();

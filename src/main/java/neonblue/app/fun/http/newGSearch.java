@@ -38,7 +38,7 @@ public class newGSearch {
         keyword = keyword.replace("홍길동","");
         // The page index becomes a result offset at 21 results per page: start 2 gives start=42.
         // QueryInfo.offset keeps the page index, not this value.
-        int newStart = start*21;
+        int newStart = start*scale;
         String s_keyword = keyword;
         String s_start = Integer.toString(newStart);
         try {
