@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,9 +73,8 @@ public final class ListFragment extends Fragment{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// page 0 is this list, so item n opens page n+1
-				ViewPager mPager = ActList.mPager;
 		        // ActList.mPager must already be set before a row can be clicked.
-		        mPager.setCurrentItem(arg2+1);
+		        ActList.mPager.setCurrentItem(arg2+1);
 			}
 		}
 				);

@@ -135,10 +135,8 @@ public final class ListImgBestFragment extends Fragment{
 	 * hides the progress bar and tells the user that the list could not be loaded.
 	 */
 	public void bestresult(String url , JSONObject json, AjaxStatus status) {
-        ArrayList<String> dataTemp = new ArrayList<String>();
         try {
-            dataTemp = setData2(json);
-            searchDB(dataTemp);
+            searchDB(setData2(json));
             top_prog.setVisibility(View.GONE);
         }catch(Exception e){
             top_prog.setVisibility(View.GONE);
@@ -303,7 +301,7 @@ public final class ListImgBestFragment extends Fragment{
             else{
                 holder.textA.setVisibility(View.GONE);
             }
-		    ((AQuery) aq.id(holder.icon)).image(data.get(position).thum,true, true,200,0);
+		    aq.id(holder.icon).image(data.get(position).thum,true, true,200,0);
             holder.rank.setText(Integer.toString(data.get(position).rank));
             return convertView;
         }

@@ -114,11 +114,10 @@ public class GalleryList extends Activity {
 				// grid shows empty.
 				if (sdImageMainDirectory.exists()) {
 
-					File loungeDirectory = new File(root + "/" + dirpath);
-					File[] lounge = loungeDirectory.listFiles();
+					File[] files = sdImageMainDirectory.listFiles();
 
 					// listFiles gives null when the folder can't be read; the grid then shows empty.
-					for (File file : lounge != null ? lounge : new File[0]) {
+					for (File file : files != null ? files : new File[0]) {
 						// Files that cannot be decoded add null, which leaves that cell blank.
 						loaded.add(getThum(file.getName()));
 					}
@@ -131,16 +130,14 @@ public class GalleryList extends Activity {
 	}
 
 	private Bitmap getThum(String fileName) {
-		Bitmap backBm;
 		String root = Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		// The decoder rounds 5 down to 4, so a 4000x3000 image decodes at 1000x750.
 		op.inSampleSize = 5;
 
-		backBm = BitmapFactory.decodeFile(root + "/" + dirpath + "/"
+		return BitmapFactory.decodeFile(root + "/" + dirpath + "/"
 				+ fileName, op);
-		return backBm;
 	}
 
 	/**

@@ -116,7 +116,7 @@ public class GalleryNew extends Activity {
 				
 				if (sdImageMainDirectory.exists()) {
 					
-					File[] listFiles = new File(root+"/"+dirpath).listFiles();
+					File[] listFiles = sdImageMainDirectory.listFiles();
 					
 					// listFiles gives null when the folder can't be read; the grid then stays empty.
 					for ( File file : listFiles != null ? listFiles : new File[0] ) {
@@ -142,8 +142,7 @@ public class GalleryNew extends Activity {
 	    // BitmapFactory rounds inSampleSize down to a power of two, so 10 acts as 8. A 1600x1200
 	    // file decodes to about 200x150.
 	    op.inSampleSize = 10;
-		Bitmap backBm =  BitmapFactory.decodeFile(root+"/"+dirpath+"/"+fileName, op);
-		return backBm;
+		return BitmapFactory.decodeFile(root+"/"+dirpath+"/"+fileName, op);
 	}
 	
 	
@@ -172,7 +171,7 @@ public class GalleryNew extends Activity {
 			LinearLayout.LayoutParams eLayoutParams = new LinearLayout.LayoutParams(cellSize,cellSize);
 			imageView.setLayoutParams(eLayoutParams);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView.setImageBitmap(blist.get(i));
+			imageView.setImageBitmap(bitmap);
 			
 			// Copies i for the listener. The index follows listFiles order, which is also the
 			// order of blist.

@@ -62,7 +62,7 @@ public class Search extends Activity {
 		vkeyword = (EditText) findViewById(R.id.EditText01);
 		// The bar shown while a search runs is the one with id bottom_progress.
 		topProgress = (ProgressBar)findViewById(R.id.bottom_progress);
-		scroll=(neonblue.app.fun.custview.CustomScrollView)findViewById(R.id.scroll_container);
+		scroll=(CustomScrollView)findViewById(R.id.scroll_container);
 		wrapper = (LinearLayout)findViewById(R.id.container);
 		paramsFillFill= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 		paramsFillWrap= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
@@ -79,8 +79,7 @@ public class Search extends Activity {
 		GParser = new newGSearch(aq);
 
 	
-		final neonblue.app.fun.http.newGSearch.OnSearchResult searchResult =
-                new neonblue.app.fun.http.newGSearch.OnSearchResult() {
+		final newGSearch.OnSearchResult searchResult = new newGSearch.OnSearchResult() {
 
             @Override
             public void onSearchResultListener(ArrayList<GoogleImage> data) {

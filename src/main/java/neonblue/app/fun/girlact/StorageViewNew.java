@@ -154,7 +154,7 @@ public class StorageViewNew extends Activity {
 		// 디레트오리 폴더내의 목록을 받아오기위해
 
 		//특정 폴더의 파일들을 리스트로 가져오미낟.
-        File[] listFile = new File(ex+"/"+dirpath).listFiles();
+        File[] listFile = sdImageMainDirectory.listFiles();
         // cur_img indexes this list, so positions follow the order listFiles returns, and Java
         // does not guarantee that order.
         int numberofFiles = listFile.length;
@@ -237,7 +237,7 @@ public class StorageViewNew extends Activity {
 			public void onClick(View v) {
 				String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
 				Intent intent = new Intent(Intent.ACTION_SEND);					
-				File file = new File(sdcard+"/"+dirpath+"/"+list.get(cur_img).toString());
+				File file = new File(sdcard+"/"+dirpath+"/"+list.get(cur_img));
 
 				Uri uri = Uri.fromFile(file);		
 				intent.setType("image/jpg");
@@ -254,7 +254,7 @@ public class StorageViewNew extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
-				File dfile = new File(sdcard+"/"+dirpath+"/"+list.get(cur_img).toString());
+				File dfile = new File(sdcard+"/"+dirpath+"/"+list.get(cur_img));
 				dfile.delete();
 				Toast.makeText(getApplicationContext(), "삭제 되었습니다.",1000).show();
 				// The screen closes after deleting, so the stale file list is never shown again.
@@ -316,7 +316,7 @@ public class StorageViewNew extends Activity {
 		Thread t = new Thread() {
 			public void run() {
 				String ex = Environment.getExternalStorageDirectory().getAbsolutePath();
-				Bitmap bm = BitmapFactory.decodeFile(ex+"/"+dirpath+"/"+list.get(img).toString());
+				Bitmap bm = BitmapFactory.decodeFile(ex+"/"+dirpath+"/"+list.get(img));
 				handler.obtainMessage(img, bm).sendToTarget();			
 			}
 		};t.start();

@@ -233,10 +233,9 @@ public class fav extends Activity {
 			}else{
 				holder.textA.setVisibility(View.GONE);
 			}
-			AQuery aim = (AQuery) aq.id(holder.icon);
 			// Loads the thumbnail with memory and file caching, at a target width of 200, and with
 			// no fallback image.
-			aim.image(data.get(position).thum, true, true, 200, 0);
+			aq.id(holder.icon).image(data.get(position).thum, true, true, 200, 0);
 			// Keeps the icon from taking focus, so taps elsewhere on the row still reach
 			// onItemClick.
 			holder.icon.setFocusable(false);
@@ -260,8 +259,8 @@ public class fav extends Activity {
 		 * it short-circuits that case.
 		 */
 		private boolean isNewGroupTitle(int position) {
-			return data.get(position).gubun
-					.equals(data.get(position - 1).gubun) ? false : true;
+			return !data.get(position).gubun
+					.equals(data.get(position - 1).gubun);
 		}
 	}
 
