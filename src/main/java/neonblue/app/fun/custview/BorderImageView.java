@@ -42,10 +42,10 @@ public class  BorderImageView extends ImageView {
         // layout params when it is measured. Layout is asked again only when the margins change.
         LinearLayout.LayoutParams params2 = params instanceof LinearLayout.LayoutParams
                 ? (LinearLayout.LayoutParams) params : new LinearLayout.LayoutParams(params);
-        int llpa=2;
-        if (params2.leftMargin != llpa || params2.topMargin != llpa
-                || params2.rightMargin != llpa || params2.bottomMargin != llpa) {
-            params2.setMargins(llpa, llpa, llpa, llpa);
+        int margin=2;
+        if (params2.leftMargin != margin || params2.topMargin != margin
+                || params2.rightMargin != margin || params2.bottomMargin != margin) {
+            params2.setMargins(margin, margin, margin, margin);
 
             setLayoutParams(params2);
         }
@@ -55,12 +55,12 @@ public class  BorderImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         // clip the image to a rounded rectangle inset by half the corner radius
         Path clipPath = new Path();
-        float width1 = 10;
-        int i = getWidth();
-        int j = getHeight();
+        float radius = 10;
+        int width = getWidth();
+        int height = getHeight();
         // For a 100x80 view this is (5, 5, 95, 75), with a corner radius of 10 on both axes.
-        RectF rect = new RectF(width1 / 2.0f, width1 / 2.0f, i - width1 / 2.0f, j - width1 / 2.0f);
-        clipPath.addRoundRect(rect , width1,  width1, Path.Direction.CW);
+        RectF rect = new RectF(radius / 2.0f, radius / 2.0f, width - radius / 2.0f, height - radius / 2.0f);
+        clipPath.addRoundRect(rect , radius,  radius, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
     }

@@ -53,12 +53,12 @@ public class BorderImageView2 extends ImageView {
     protected void onDraw(Canvas canvas) {
         // clip the image to a rounded rectangle inset by half the corner radius
         Path clipPath = new Path();
-        float width1 = 10;
-        int i = getWidth();
-        int j = getHeight();
+        float radius = 10;
+        int width = getWidth();
+        int height = getHeight();
         // For a 100x80 view this is (5, 5, 95, 75), so a 5 px strip on each edge is never drawn.
-        RectF rect = new RectF(width1 / 2.0f, width1 / 2.0f, i - width1 / 2.0f, j - width1 / 2.0f);
-        clipPath.addRoundRect(rect , width1,  width1, Path.Direction.CW);
+        RectF rect = new RectF(radius / 2.0f, radius / 2.0f, width - radius / 2.0f, height - radius / 2.0f);
+        clipPath.addRoundRect(rect , radius,  radius, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
     }

@@ -48,10 +48,10 @@ public class CustomScrollView extends ScrollView {
         }
     }
     /**
-     * fafa must not be null, because unboxing it throws.
+     * status must not be null, because unboxing it throws.
      */
-    public void setStatus(Boolean fafa) {
-    	listen=fafa;
+    public void setStatus(Boolean status) {
+    	listen=status;
     }
 
     public void setOnScrollListener(OnScrollListener onScrollListener) {

@@ -8,5 +8,5 @@ public class GoogleImage {
     public String link;
     public String width;
     public String height;
-    public String thumnail;
+    public String thumbnail;
 }

@@ -60,8 +60,8 @@ public final class ListFragment extends Fragment{
         mLockListView=true;
         cpage = 0;
         opt = 1;
-        View LocalView = inflater.inflate(R.layout.newlist, null);        
-        ListView gv = (ListView) LocalView.findViewById(R.id.listage);
+        View rootView = inflater.inflate(R.layout.newlist, null);        
+        ListView gv = (ListView) rootView.findViewById(R.id.listage);
         EfficientAdapter adapter = new EfficientAdapter(getActivity());
         gv.setScrollingCacheEnabled(false);
         gv.setDividerHeight(1);
@@ -70,16 +70,16 @@ public final class ListFragment extends Fragment{
 		{
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// page 0 is this list, so item n opens page n+1
 		        // ActList.mPager must already be set before a row can be clicked.
-		        ActList.mPager.setCurrentItem(arg2+1);
+		        ActList.mPager.setCurrentItem(position+1);
 			}
 		}
 				);
     
-        return LocalView;
+        return rootView;
     }
 	
  

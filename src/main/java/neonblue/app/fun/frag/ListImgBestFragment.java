@@ -81,13 +81,13 @@ public final class ListImgBestFragment extends Fragment{
         mLockListView=true;
         cpage = 0;
         opt = 1;
-        View LocalView = inflater.inflate(R.layout.listimg, null);        
-        gv = (ListView) LocalView.findViewById(R.id.list);
-        moum = (LinearLayout) LocalView.findViewById(R.id.moum);
-        moum_text= (TextView) LocalView.findViewById(R.id.moum_text);
-        ImageView prev = ((ImageView) LocalView.findViewById(R.id.prev));
-        ImageView next = ((ImageView) LocalView.findViewById(R.id.next));
-        top_prog = (ProgressBar) LocalView.findViewById(R.id.top_progress);
+        View rootView = inflater.inflate(R.layout.listimg, null);        
+        gv = (ListView) rootView.findViewById(R.id.list);
+        moum = (LinearLayout) rootView.findViewById(R.id.moum);
+        moum_text= (TextView) rootView.findViewById(R.id.moum_text);
+        ImageView prev = ((ImageView) rootView.findViewById(R.id.prev));
+        ImageView next = ((ImageView) rootView.findViewById(R.id.next));
+        top_prog = (ProgressBar) rootView.findViewById(R.id.top_progress);
         // best() creates mAQuery, which onStop cancels, so this call must run before the fragment
         // can stop.
         best();
@@ -95,7 +95,7 @@ public final class ListImgBestFragment extends Fragment{
         if("50대".equals(mSearch)) next.setVisibility(View.GONE);
         else next.setVisibility(View.VISIBLE);
 
-        return LocalView;
+        return rootView;
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class ListImgBestFragment extends Fragment{
      */
     public ArrayList<String> setData2(JSONObject json) {
     	ArrayList<String> data1 = new ArrayList<String>();
-    	JSONArray localJSONArray = json.optJSONArray("datalist");
-		int cnt=localJSONArray.length();
+    	JSONArray datalist = json.optJSONArray("datalist");
+		int cnt=datalist.length();
 		for (int n=0; n<cnt; n++){
 			String artid="";
 			try {
-				artid = localJSONArray.optJSONObject(n).optString("artid");
+				artid = datalist.optJSONObject(n).optString("artid");
 			} catch (Exception e) {
 				Toast.makeText(getActivity(),e.toString(), Toast.LENGTH_SHORT).show();
 			} 
@@ -165,7 +165,7 @@ public final class ListImgBestFragment extends Fragment{
     	return data1;
     }
 
-    private void searchDB( ArrayList<String> test) {
+    private void searchDB( ArrayList<String> artids) {
 	    GroupInfo item;
 	    String qry="";
 	    final ArrayList<GroupInfo> arrInfo2 = new ArrayList<GroupInfo>();
@@ -173,12 +173,12 @@ public final class ListImgBestFragment extends Fragment{
 		db = mHelper.getReadableDatabase();
 		// Rank is the position in the server list plus one. An id with no row in act is left out,
 		// and the ranks of the others stay as the server gave them.
-		for(int i=0; i<test.size();i++){
+		for(int i=0; i<artids.size();i++){
 			// Column 0 is an empty literal, so the real fields start at index 1. name_en goes into
 			// job and name_eng into link2.
 			qry="select '',artid,name_kor,thum,content_kor,birth,agency,name_en,name_eng from act " +
 	                    "where artid=? ";
-			Cursor cursor = db.rawQuery(qry, new String[] { test.get(i) });
+			Cursor cursor = db.rawQuery(qry, new String[] { artids.get(i) });
 			if(!cursor.moveToFirst()){
 				cursor.close();
 				continue;
@@ -205,14 +205,14 @@ public final class ListImgBestFragment extends Fragment{
 		{
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				myintent = new Intent(ListImgBestFragment.this.getActivity(),tab.class);
-		        myintent.putExtra("artid", arrInfo2.get(arg2).artid);
-		        myintent.putExtra("name", arrInfo2.get(arg2).name);
-		        myintent.putExtra("link", arrInfo2.get(arg2).link2);
-		        myintent.putExtra("thum", arrInfo2.get(arg2).thum);
-		        myintent.putExtra("content", arrInfo2.get(arg2).content);
+		        myintent.putExtra("artid", arrInfo2.get(position).artid);
+		        myintent.putExtra("name", arrInfo2.get(position).name);
+		        myintent.putExtra("link", arrInfo2.get(position).link2);
+		        myintent.putExtra("thum", arrInfo2.get(position).thum);
+		        myintent.putExtra("content", arrInfo2.get(position).content);
 				startActivity(myintent);
 			}
 		} 

@@ -94,14 +94,14 @@ public final class ListImgFragment extends Fragment {
    	 cpage =0;
        opt = 1;
 
-        View LocalView = inflater.inflate(R.layout.listimg, null);
-        gv = (ListView) LocalView.findViewById(R.id.list);
-        moum = (LinearLayout) LocalView.findViewById(R.id.moum);
-        moum_text = (TextView) LocalView.findViewById(R.id.moum_text);
+        View rootView = inflater.inflate(R.layout.listimg, null);
+        gv = (ListView) rootView.findViewById(R.id.list);
+        moum = (LinearLayout) rootView.findViewById(R.id.moum);
+        moum_text = (TextView) rootView.findViewById(R.id.moum_text);
         
 
-       	ImageView prev= (ImageView) LocalView.findViewById(R.id.prev);
-    	ImageView next= (ImageView) LocalView.findViewById(R.id.next);
+       	ImageView prev= (ImageView) rootView.findViewById(R.id.prev);
+    	ImageView next= (ImageView) rootView.findViewById(R.id.next);
     	
     	
       // Runs synchronously on the UI thread and sets gv's adapter, so gv must be looked up before
@@ -116,7 +116,7 @@ public final class ListImgFragment extends Fragment {
     	
     	
 
-        return LocalView;
+        return rootView;
     }
 
 

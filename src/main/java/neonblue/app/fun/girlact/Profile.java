@@ -128,11 +128,11 @@ public class Profile extends Activity {
 		cursor.moveToFirst();
 		while(cursor.isAfterLast() == false){
 
-			GroupSite  item=new GroupSite();
-			item.name = cursor.getString(0);
-			item.link = cursor.getString(1);
+			GroupSite  site=new GroupSite();
+			site.name = cursor.getString(0);
+			site.link = cursor.getString(1);
 			
-			grsite.add(item);
+			grsite.add(site);
 			cursor.moveToNext();
 		}
 		// The database is closed before the views are set up, so the favourite handlers open their

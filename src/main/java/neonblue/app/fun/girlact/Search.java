@@ -101,20 +101,20 @@ public class Search extends Activity {
         			}
 
         			//이미지만들기 		
-        			BorderImageView wallpaper = new BorderImageView(getApplicationContext());
+        			BorderImageView thumbnail = new BorderImageView(getApplicationContext());
         			LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams((w-5), (w-5));
-        			wallpaper.setLayoutParams(imgparams);
+        			thumbnail.setLayoutParams(imgparams);
         		
-        			wallpaper.setScaleType(ImageView.ScaleType.FIT_XY);
-        			wallpaper.setBackgroundResource(R.drawable.imageloading);
+        			thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+        			thumbnail.setBackgroundResource(R.drawable.imageloading);
         				
         		  		
-        			aq.id(wallpaper).image(rfdata.thumnail, true, true, 0, 0, null, AQuery.FADE_IN);
+        			aq.id(thumbnail).image(rfdata.thumbnail, true, true, 0, 0, null, AQuery.FADE_IN);
         					
-        			wallpaper.setLayoutParams(imgparams);
+        			thumbnail.setLayoutParams(imgparams);
         			
         		
-        			wallpaper.setOnClickListener(new View.OnClickListener() {
+        			thumbnail.setOnClickListener(new View.OnClickListener() {
         				public void onClick(View v) {
         					myintent = new Intent(getApplicationContext(),newView.class);
         					myintent.putExtra("message", rfdata.link);
@@ -127,7 +127,7 @@ public class Search extends Activity {
         				}
         			});
         			
-        			rowWrapper.addView(wallpaper);
+        			rowWrapper.addView(thumbnail);
         			
         				
         			if(cnt % 3 == 0) {

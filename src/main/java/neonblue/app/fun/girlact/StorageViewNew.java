@@ -50,7 +50,7 @@ public class StorageViewNew extends Activity {
 	// 디스플레이 객체, 사용할 가로 세로 길이
 	public static int sWidth;
 	/**
-	 * Static, so the last onCreate sets the size for every instance; wallpaerSet reads it.
+	 * Static, so the last onCreate sets the size for every instance; wallpaperSet reads it.
 	 */
 	public static int sHeight;
 
@@ -226,7 +226,7 @@ public class StorageViewNew extends Activity {
         //배경화면 설정 버튼
 		btnSet.setOnClickListener(new View.OnClickListener() { 
 			public void onClick(View v) {
-				if(wallpaerSet()) //배경 화면 설정 
+				if(wallpaperSet()) //배경 화면 설정 
 				Toast.makeText(getApplicationContext(), "Wallpaper Setting Completed.",1000).show();
 			}
 		});
@@ -275,7 +275,7 @@ public class StorageViewNew extends Activity {
 		
 	}
 
-	public boolean wallpaerSet() {
+	public boolean wallpaperSet() {
 		boolean set = false;
 		
 		// getDrawingCache returns a bitmap only while caching is on, and it is switched off again

@@ -50,10 +50,10 @@ public class newGSearch {
 
         String turl="http://www.google.co.kr/search?q="+s_keyword+"&hl=ko&newwindow=1&safe=active&gbv=2&prmdo=1&tbm=isch&ei=9tm4TtvaOMyQiQeWk4yxBw&start="+ s_start + "&sa=N";
 
-        QueryInfo localQueryInfo = new QueryInfo();
-        localQueryInfo.url = turl;
-        localQueryInfo.offset = start;
-        return localQueryInfo ;
+        QueryInfo queryInfo = new QueryInfo();
+        queryInfo.url = turl;
+        queryInfo.offset = start;
+        return queryInfo ;
     }
 
     public void search(String keyword, int start, int opt, OnSearchResult listener)
@@ -61,8 +61,8 @@ public class newGSearch {
         // One listener field serves every request, so a reply to an earlier search goes to the
         // most recent listener.
         mOnSearchResult = listener;
-        QueryInfo localQueryInfo = makeQuery(keyword, start, opt);
-        String url1 = localQueryInfo.url;
+        QueryInfo queryInfo = makeQuery(keyword, start, opt);
+        String url1 = queryInfo.url;
 
         AjaxCallback<String> cb  = new AjaxCallback<String>();
         // weakHandler calls dataresult by its name through reflection, so renaming that method
@@ -86,17 +86,17 @@ public class newGSearch {
 
     private void setData(String url, String data, int offset, boolean skip)
     {
-        ArrayList<GoogleImage> localArrayList = new ArrayList<GoogleImage>();
+        ArrayList<GoogleImage> images = new ArrayList<GoogleImage>();
         if(data == null)
         {
-            mOnSearchResult.onSearchResultListener(localArrayList);
+            mOnSearchResult.onSearchResultListener(images);
             return;
         }
         // With skip true the listener is never called.
         if(skip == false)
         {
-            localArrayList = parHtml(data);
-            mOnSearchResult.onSearchResultListener(localArrayList);
+            images = parHtml(data);
+            mOnSearchResult.onSearchResultListener(images);
         }
     }
 
@@ -114,15 +114,15 @@ public class newGSearch {
         List<Element> divList = source.getAllElements("div");	// get all div elements
         for(Element divE:divList)
         {
-            String divClasss =divE.getAttributeValue("id");
-            if(divClasss!=null && divClasss.equals("ires"))
+            String divId =divE.getAttributeValue("id");
+            if(divId!=null && divId.equals("ires"))
             {
                 List<Element> tdList = divE.getAllElements("td");
                 for(Element tdE:tdList)	{
                     GoogleImage item = new GoogleImage();
                     // Each td inside the ires block must hold at least one img and one a; get(0)
                     // throws otherwise.
-                    item.thumnail = tdE.getAllElements("img").get(0).getAttributeValue("src");
+                    item.thumbnail = tdE.getAllElements("img").get(0).getAttributeValue("src");
 
                     String tempHref = tdE.getAllElements("a").get(0).getAttributeValue("href");
                     tempHref = tempHref.replace("/imgres?imgurl=","");
@@ -170,7 +170,7 @@ public class newGSearch {
             googleImage.link = temps[0];
             // Links and thumbnails are matched separately and paired by position; fewer thumbnails
             // than links makes get(i) throw.
-            googleImage.thumnail = rexlist2.get(i);
+            googleImage.thumbnail = rexlist2.get(i);
             googleImage.title = "";
             googleImage.width = "";
             googleImage.height = "";

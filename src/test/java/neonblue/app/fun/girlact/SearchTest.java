@@ -129,9 +129,9 @@ public class SearchTest {
 		ArrayList<GoogleImage> hits = new newGSearch(null).paserRex(page);
 		assertEquals(2, hits.size());
 		assertEquals("http://a.example/1.jpg", hits.get(0).link);
-		assertEquals("http://t.example/1", hits.get(0).thumnail);
+		assertEquals("http://t.example/1", hits.get(0).thumbnail);
 		assertEquals("http://a.example/2.jpg", hits.get(1).link);
-		assertEquals("http://t.example/2", hits.get(1).thumnail);
+		assertEquals("http://t.example/2", hits.get(1).thumbnail);
 		assertEquals(0, new newGSearch(null).paserRex("<p>none</p>").size());
 	}
 }
